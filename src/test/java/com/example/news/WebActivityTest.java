@@ -76,7 +76,6 @@ public class WebActivityTest {
 	public void interstitialShowsOnceLoadedAndEveryFourthPageStartRequestsAnother() {
 		WebActivity page = start(1);
 		WebView webView = page.findViewById(R.id.webView);
-		ShadowLooper.idleMainLooper();
 		assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 		for (int starts = 1; starts <= 8; starts++) {
 			shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://example.com/", null);
