@@ -193,7 +193,9 @@ public class MainActivity extends Activity {
 	@Override
 	public void onPause(){
 		super.onPause();
-		// Detaches the banners while paused; onResume schedules their re-attachment.
+		// Detaches the banners while paused and cancels a pending re-attachment; onResume
+		// schedules it again.
+		mHandler.removeCallbacks(mLaunchTask);
 		LinearLayout layout3 = (LinearLayout) findViewById(R.id.layout1);
 		layout3.removeView(adView1);
 		layout3.removeView(adView2);
