@@ -38,15 +38,15 @@ public class MainActivity extends Activity {
 		@Override
 		public void run() {
 			
-			LinearLayout layout4 = (LinearLayout) findViewById(R.id.layout1);
+			LinearLayout layout1 = (LinearLayout) findViewById(R.id.layout1);
 			// A view can have only one parent, so each banner is detached before being re-added;
 			// re-running this task is therefore harmless.
-			layout4.removeView(adView1);
-			layout4.removeView(adView2);
+			layout1.removeView(adView1);
+			layout1.removeView(adView2);
 			// Indexes 0 and 1 place adView1 first and adView2 directly below it, above the
 			// layout's other children.
-			layout4.addView(adView1,0);
-			layout4.addView(adView2,1);
+			layout1.addView(adView1,0);
+			layout1.addView(adView2,1);
 			
 		}
 	};
@@ -170,9 +170,9 @@ public class MainActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 
-		LinearLayout layout2 = (LinearLayout) findViewById(R.id.layout1);
-		layout2.removeView(adView1);
-		layout2.removeView(adView2);
+		LinearLayout layout1 = (LinearLayout) findViewById(R.id.layout1);
+		layout1.removeView(adView1);
+		layout1.removeView(adView2);
 		
 		
 		// The banners stay detached for 2000 ms after each resume, then this task re-adds them.
@@ -196,9 +196,9 @@ public class MainActivity extends Activity {
 		// Detaches the banners while paused and cancels a pending re-attachment; onResume
 		// schedules it again.
 		mHandler.removeCallbacks(mLaunchTask);
-		LinearLayout layout3 = (LinearLayout) findViewById(R.id.layout1);
-		layout3.removeView(adView1);
-		layout3.removeView(adView2);
+		LinearLayout layout1 = (LinearLayout) findViewById(R.id.layout1);
+		layout1.removeView(adView1);
+		layout1.removeView(adView2);
 	}
 
 	@Override
@@ -224,15 +224,15 @@ public class MainActivity extends Activity {
 			break;
 
 		case R.id.menu_apps:
-			Intent moreApp6 = new Intent(Intent.ACTION_VIEW);
-			moreApp6.setData(Uri.parse("market://search?q=pub:ExampleStudio"));
-			startActivity(moreApp6);
+			Intent moreApps = new Intent(Intent.ACTION_VIEW);
+			moreApps.setData(Uri.parse("market://search?q=pub:ExampleStudio"));
+			startActivity(moreApps);
 			break;
 
 		case R.id.menu_wallpaper:
-			Intent moreApp7 = new Intent(Intent.ACTION_VIEW);
-			moreApp7.setData(Uri.parse("market://details?id=com.drasarel.basketballlwpminnesota"));
-			startActivity(moreApp7);
+			Intent wallpaper = new Intent(Intent.ACTION_VIEW);
+			wallpaper.setData(Uri.parse("market://details?id=com.drasarel.basketballlwpminnesota"));
+			startActivity(wallpaper);
 			break;
 
 		default:
