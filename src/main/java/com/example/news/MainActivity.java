@@ -212,7 +212,6 @@ public class MainActivity extends Activity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Stays true for the three handled items; other ids are left to the superclass.
 		boolean res = true;
-		Context ctx=getApplicationContext();
 		switch (item.getItemId()) {
 		
 		case R.id.menu_rate:
@@ -220,7 +219,7 @@ public class MainActivity extends Activity {
 			rate.setData(Uri.parse("market://details?id=com.drasarel.minnesotabasketballnews"));
 			startActivity(rate);
 			// The toast appears after the store intent has been started.
-			Toast.makeText(ctx,getResources().getString(R.string.rate),Toast.LENGTH_SHORT).show();
+			Toast.makeText(getApplicationContext(),getResources().getString(R.string.rate),Toast.LENGTH_SHORT).show();
 			break;
 
 		case R.id.menu_apps:
