@@ -83,10 +83,10 @@ public class WebActivity extends Activity {
 					interstitial2.setAdUnitId(inter);
 
 					// Create ad request.
-					AdRequest adRequest10 = new AdRequest.Builder().build();
+					AdRequest adRequest = new AdRequest.Builder().build();
 
 					// Begin loading your interstitial.
-					interstitial2.loadAd(adRequest10);
+					interstitial2.loadAd(adRequest);
 					// Set the ad listener.
 					interstitial2.setAdListener(new AdListener() {
 						@Override
@@ -168,10 +168,10 @@ public class WebActivity extends Activity {
 		  interstitial1.setAdUnitId(inter);
 
 		  // Create ad request.
-		  AdRequest adRequest5 = new AdRequest.Builder().build();
+		  AdRequest adRequest = new AdRequest.Builder().build();
 
 		  // Begin loading your interstitial.
-		  interstitial1.loadAd(adRequest5);
+		  interstitial1.loadAd(adRequest);
 		  // Set the ad listener.
 		  interstitial1.setAdListener(new AdListener() {
 		   @Override
