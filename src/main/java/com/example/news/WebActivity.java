@@ -77,7 +77,7 @@ public class WebActivity extends Activity {
 				if (j==4){
 					j=0;
 					
-					// Each request replaces interstitial2, so displayInterstitial1 always checks
+					// Each request replaces interstitial2, so displayInterstitial2 always checks
 					// the newest instance.
 					interstitial2 = new InterstitialAd(activity);
 					interstitial2.setAdUnitId(inter);
@@ -91,7 +91,7 @@ public class WebActivity extends Activity {
 					interstitial2.setAdListener(new AdListener() {
 						@Override
 						public void onAdLoaded() {
-							displayInterstitial1();
+							displayInterstitial2();
 						}
 					});
 
@@ -185,7 +185,7 @@ public class WebActivity extends Activity {
 		 
 		 
 	}
-	public void displayInterstitial1() {
+	public void displayInterstitial2() {
 		  if (interstitial2.isLoaded()) {
 		    
 			  interstitial2.show();
