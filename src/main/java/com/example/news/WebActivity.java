@@ -24,7 +24,7 @@ public class WebActivity extends Activity {
 	private Button button1, button2, button3, button4;
 
 	private boolean mIsLoadFinish = false;
-	int j=0;
+	int pageStarts=0;
 
 	private AdView adView20, adView21,adView201,adView211;
 	private InterstitialAd interstitial1, interstitial2;
@@ -73,9 +73,9 @@ public class WebActivity extends Activity {
 				// This fires for every navigation, including reload, back and forward. Starts 1 to
 				// 3 do nothing; the 4th requests an ad and resets the count, so the 8th, 12th and
 				// so on request again.
-				j++;
-				if (j==4){
-					j=0;
+				pageStarts++;
+				if (pageStarts==4){
+					pageStarts=0;
 					
 					// Each request replaces interstitial2, so displayInterstitial2 always checks
 					// the newest instance.
